@@ -1,0 +1,17 @@
+// Stand-in for the game window: a GLFW window with no graphics context.
+package net.minecraft;
+
+import org.lwjgl.glfw.GLFW;
+
+public class class_1041 {
+    private final long handle;
+
+    class_1041() {
+        GLFW.glfwWindowHint(GLFW.GLFW_CLIENT_API, GLFW.GLFW_NO_API);
+        handle = GLFW.glfwCreateWindow(854, 480, "Game", 0, 0);
+    }
+
+    public long method_4490() {
+        return handle;
+    }
+}
