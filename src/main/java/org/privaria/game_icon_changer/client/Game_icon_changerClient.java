@@ -72,7 +72,7 @@ public class Game_icon_changerClient implements ClientModInitializer {
             buffer.put(bytes).flip();
             IntBuffer w = stack.mallocInt(1), h = stack.mallocInt(1), c = stack.mallocInt(1);
             // Decode into 4 channels (RGBA), the layout GLFW expects for window icons
-            ByteBuffer decoded = STBImage.stbi_load_from_memory(buffer, w, h, c, 4);
+            ByteBuffer decoded = STBImage.stbi_load_from_memory(buffer, w, h, c, STBImage.STBI_rgb_alpha);
             // The source bytes can be freed right after decoding, since the decoded pixels live in
             // a separate buffer.
             MemoryUtil.memFree(buffer);
